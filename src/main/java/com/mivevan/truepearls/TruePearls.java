@@ -1,0 +1,10 @@
+package com.mivevan.truepearls;
+
+/**
+ * Holds the mod id string shared across the mod.
+ */
+public class TruePearls {
+
+    public static final String Mod_ID = "truepearls";
+
+}
