@@ -1,0 +1,34 @@
+/** Stand-in for Minecraft's text: a key, shown as the English text the loaded mods give it. */
+package net.minecraft;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import launcher.GameClassLoader;
+
+public class class_2561 {
+    private static final Map<String, String> EN_US = new HashMap<>();
+
+    static {
+        for (JsonObject mod : GameClassLoader.mods()) {
+            String path = "assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
+            InputStream in = ClassLoader.getSystemResourceAsStream(path);
+            if (in != null) EN_US.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+        }
+    }
+
+    public final String key;
+
+    private class_2561(String key) { this.key = key; }
+
+    public static class_2561 method_43471(String key) { return new class_2561(key); }
+
+    @Override
+    public String toString() { return EN_US.getOrDefault(key, key); }
+}
