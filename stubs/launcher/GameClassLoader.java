@@ -2,32 +2,19 @@
  * defines the classes of the build's own folders itself, with the mods' mixins applied. */
 package launcher;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
@@ -97,31 +84,19 @@ public class GameClassLoader extends ClassLoader {
             return getInternal(IMixinTransformerFactory.class).createTransformer();
         }
 
-        @Override
         public void wire(Phase phase, IConsumer<Phase> phases) { this.phases = phases; }
 
         public String getName() { return "GameClassLoader"; }
-
         public boolean isValid() { return true; }
-
         public IClassProvider getClassProvider() { return this; }
-
         public IClassBytecodeProvider getBytecodeProvider() { return this; }
-
         public ITransformerProvider getTransformerProvider() { return null; }
-
         public IClassTracker getClassTracker() { return null; }
-
         public IMixinAuditTrail getAuditTrail() { return null; }
-
         public Collection<String> getPlatformAgents() { return List.of(); }
-
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-
         public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
-
         public URL[] getClassPath() { return new URL[0]; }
-
         public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
         public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
@@ -132,27 +107,22 @@ public class GameClassLoader extends ClassLoader {
             return findClass(name, initialize);
         }
 
-        public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true); }
-
-        public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
-            return getClassNode(name, runTransformers, ClassReader.EXPAND_FRAMES);
-        }
-
-        public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws IOException {
+        public ClassNode getClassNode(String name) throws IOException {
             ClassNode node = new ClassNode();
             new ClassReader(name).accept(node, ClassReader.EXPAND_FRAMES);
             return node;
         }
 
+        public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name); }
+
+        public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws IOException {
+            return getClassNode(name);
+        }
+
         public IPropertyKey resolveKey(String name) { return new Key(name); }
-
         public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-
         public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-
         public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
     }
 }

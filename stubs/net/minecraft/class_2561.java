@@ -1,14 +1,11 @@
 /** Stand-in for Minecraft's text: a key, shown as the English text the loaded mods give it. */
 package net.minecraft;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import launcher.GameClassLoader;
 
@@ -17,8 +14,7 @@ public class class_2561 {
 
     static {
         for (JsonObject mod : GameClassLoader.mods()) {
-            String path = "assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
-            InputStream in = ClassLoader.getSystemResourceAsStream(path);
+            InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
             if (in != null) EN_US.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
         }
     }

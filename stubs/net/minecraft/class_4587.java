@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class class_4587 {
-    public final Deque<Float> scales = new ArrayDeque<>(java.util.List.of(1f));
+    final Deque<Float> scales = new ArrayDeque<>(java.util.List.of(1f));
 
     public void method_22903() { scales.push(scales.peek()); }
 

@@ -9,7 +9,7 @@ public class ConfigBuilder {
     final ConfigCategory category = new ConfigCategory();
     class_437 parent;
     class_2561 title;
-    Runnable savingRunnable = () -> { };
+    Runnable savingRunnable;
 
     public static ConfigBuilder create() { return new ConfigBuilder(); }
 

@@ -39,8 +39,8 @@ public class ConfigEntry<T extends Comparable<T>> {
     public void enter(String text) {
         try {
             value = parse.apply(text);
-            error = min != null && value.compareTo(min) < 0 ? label + " must be at least " + min
-                    : max != null && value.compareTo(max) > 0 ? label + " must be at most " + max : null;
+            boolean outside = min != null && value.compareTo(min) < 0 || max != null && value.compareTo(max) > 0;
+            error = outside ? label + " must be from " + min + " to " + max : null;
         } catch (RuntimeException e) {
             error = label + ": '" + text + "' is not valid";
         }

@@ -2,6 +2,7 @@
 package me.shedaniel.clothconfig2.api;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.class_437;
 
@@ -16,9 +17,7 @@ public class ConfigScreen extends class_437 {
 
     /** Refuses, as a disabled save button does, while an entry has an error; else returns to the parent. */
     public class_437 save() {
-        for (ConfigEntry<?> entry : entries) {
-            if (entry.error != null) throw new IllegalStateException(entry.error);
-        }
+        for (ConfigEntry<?> entry : entries) if (entry.error != null) throw new IllegalStateException(entry.error);
         entries.forEach(ConfigEntry::save);
         builder.savingRunnable.run();
         return builder.parent;
@@ -26,8 +25,6 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(String.valueOf(builder.title));
-        entries.forEach(entry -> text.append("\n  ").append(entry));
-        return text.toString();
+        return builder.title + entries.stream().map(entry -> "\n  " + entry).collect(Collectors.joining());
     }
 }

@@ -1,21 +1,16 @@
-/** Stand-in for Fabric Loader's API: the game directory is the working directory. */
+/** Stand-in for Fabric Loader's API: the game directory is the working directory, as in a dev run. */
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
+import java.io.File;
 import java.nio.file.Path;
 
 public class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
 
-    public static FabricLoader getInstance() { return INSTANCE; }
+    public static FabricLoader getInstance() { return new FabricLoader(); }
 
+    // Created if missing, as Fabric Loader does.
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        new File("config").mkdirs();
+        return Path.of("config");
     }
 }

@@ -2,16 +2,13 @@
  * mod's settings screen, then renders your own and another player's flying ender pearl. */
 package net.minecraft.client.main;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import launcher.GameClassLoader;
-import me.shedaniel.clothconfig2.api.ConfigEntry;
-import me.shedaniel.clothconfig2.api.ConfigScreen;
+import me.shedaniel.clothconfig2.api.*;
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.*;
 
@@ -28,35 +25,33 @@ public class Main {
                     if (entry.label.key.endsWith("." + setting[0])) entry.enter(setting[1]);
                 }
             }
-            // A refused save throws with the entry's error, so the start stops before the file is written.
+            // A refused save throws, so the file is left as it was.
             screen.save();
         }
         class_310 client = class_310.method_1551();
         client.field_1724 = new class_746();
-        print("own pearl", new class_1684(client.field_1724));
-        print("other player's pearl", new class_1684(new class_1297()));
+        for (class_1684 pearl : new class_1684[] {new class_1684(client.field_1724), new class_1684(new class_1297())}) {
+            class_638 world = client.field_1687 = new class_638();
+            String drawn = render(pearl);
+            String owner = pearl.method_24921() == client.field_1724 ? "own" : "other player's";
+            System.out.printf("%s pearl: draws %s, %d portal particles%n", owner, drawn, world.particles.size());
+        }
     }
 
-    /** Updates and renders the entity for 20 frames, as the game does, and returns the last thing drawn. */
-    public static <T extends class_1297 & class_3856> class_11659.Draw render(T entity, class_4587 matrices) {
+    /** Updates and renders the entity for 20 frames, as the game does, and says what the last one drew. */
+    public static <T extends class_1297 & class_3856> String render(T entity) {
         class_953<T> renderer = new class_953<>();
+        class_4587 matrices = new class_4587();
         class_10072 state = new class_10072();
         class_11659 queue = new class_11659();
         for (int frame = 0; frame < 20; frame++) {
             renderer.method_62548(entity, state, 1f);
             renderer.method_62550(state, matrices, queue, new class_12075());
         }
-        return queue.draws.get(19);
-    }
-
-    private static void print(String name, class_1684 pearl) {
-        class_638 world = class_310.method_1551().field_1687 = new class_638();
-        class_11659.Draw draw = render(pearl, new class_4587());
+        class_11659.Draw draw = queue.draws.get(19);
         class_9280 data = (class_9280) draw.stack().components.get(class_9334.field_49637);
-        String drawn = draw.stack() == class_1799.field_8037 ? "nothing"
-                : draw.stack().item + (data == null ? "" : " " + data.strings());
-        System.out.printf("%s: draws %s at scale %s, %d portal particles%n",
-                name, drawn, draw.scale(), world.particles.size());
+        return (draw.stack() == class_1799.field_8037 ? "nothing" : draw.stack().item
+                + (data == null ? "" : " " + data.strings())) + " at scale " + draw.scale();
     }
 
     private static List<Object> entrypoints(String key) throws ReflectiveOperationException {
