@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft's item model manager: sets what an item render state draws. */
+/** Stand-in for Minecraft's item model manager. */
 package net.minecraft;
 
 public class class_10442 {

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft's text: a key, shown as the English text the loaded mods give it. */
+/** Stand-in for Minecraft's text: a key, shown in the loaded mods' English. */
 package net.minecraft;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft's flying item entity: an entity drawn as an item stack. */
+/** Stand-in for Minecraft's flying item entity, drawn as its stack. */
 package net.minecraft;
 
 public interface class_3856 {

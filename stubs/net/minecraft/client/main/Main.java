@@ -13,6 +13,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.*;
 
 public class Main {
+    // The game reuses one render state for every entity.
+    private static final class_10072 STATE = new class_10072();
 
     public static void main(String[] args) throws ReflectiveOperationException {
         for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
@@ -42,11 +44,10 @@ public class Main {
     public static <T extends class_1297 & class_3856> String render(T entity) {
         class_953<T> renderer = new class_953<>();
         class_4587 matrices = new class_4587();
-        class_10072 state = new class_10072();
         class_11659 queue = new class_11659();
         for (int frame = 0; frame < 20; frame++) {
-            renderer.method_62548(entity, state, 1f);
-            renderer.method_62550(state, matrices, queue, new class_12075());
+            renderer.method_62548(entity, STATE, 1f);
+            renderer.method_62550(STATE, matrices, queue, new class_12075());
         }
         class_11659.Draw draw = queue.draws.get(19);
         class_9280 data = (class_9280) draw.stack().components.get(class_9334.field_49637);

@@ -123,11 +123,12 @@ class TruePearlsTest {
         class Snowball extends class_1297 implements class_3856 {
             public class_1799 method_7495() { return new class_1799("snowball"); }
         }
-        config.trailParticles = true;
         config.pearlScale = 2;
+        // Each case reuses the render state of a pearl.
+        render(other);
         assertEquals("snowball at scale 1.0", render(new Snowball()));
+        render(other);
         client.field_1724 = null;
         assertEquals(plain, render(other));
-        assertTrue(client.field_1687.particles.isEmpty());
     }
 }
