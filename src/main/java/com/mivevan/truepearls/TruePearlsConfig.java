@@ -2,6 +2,7 @@ package com.mivevan.truepearls;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -34,9 +35,10 @@ public class TruePearlsConfig {
         if (Files.exists(PATH)) {
             try (Reader reader = Files.newBufferedReader(PATH, StandardCharsets.UTF_8)) {
                 TruePearlsConfig loaded = GSON.fromJson(reader, TruePearlsConfig.class);
-                // Gson returns null for an empty file, so defaults are used instead.
+                // Gson returns null for an empty file and an unknown pearlMode, so defaults are used instead.
+                if (loaded != null && loaded.pearlMode == null) loaded.pearlMode = PearlMode.NORMAL;
                 if (loaded != null) return loaded;
-            } catch (IOException ignored) { }
+            } catch (IOException | JsonParseException ignored) { }
         }
         return new TruePearlsConfig();
     }

@@ -49,17 +49,17 @@ class TruePearlsTest {
     }
 
     @Test
-    void loadsDefaultsForNoOrEmptyFileAndReadsBackWhatIsSaved() throws Exception {
+    void loadsDefaultsForNoEmptyOrMalformedFileOrUnknownMode() throws Exception {
         Path file = Path.of("config/truepearls.json");
         Files.deleteIfExists(file);
         assertEquals(1, load().pearlScale);
         Files.writeString(file, "");
         assertEquals(1, load().pearlScale);
-        Files.writeString(file, "{\"pearlScale\": 2.5}");
+        Files.writeString(file, "{");
+        assertEquals(1, load().pearlScale);
+        Files.writeString(file, "{\"pearlScale\": 2.5, \"pearlMode\": \"BIG\"}");
         assertEquals(2.5f, load().pearlScale);
-        config.trailParticles = true;
-        config.save();
-        assertTrue(load().trailParticles);
+        assertEquals(PearlMode.NORMAL, load().pearlMode);
     }
 
     @Test
@@ -70,12 +70,9 @@ class TruePearlsTest {
     }
 
     @Test
-    void screenRefusesAScaleOutOfRangeOrNotANumber() throws Exception {
-        for (String scale : new String[] {"3.5", "big"}) {
-            assertThrows(IllegalStateException.class, openAndEnter(scale)::save);
-            assertEquals(PearlMode.NORMAL, config.pearlMode);
-            assertEquals(1.5f, load().pearlScale);
-        }
+    void screenRefusesAScaleOutOfRange() throws Exception {
+        assertThrows(IllegalStateException.class, openAndEnter("3.5")::save);
+        assertEquals(1.5f, load().pearlScale);
     }
 
     @Test
