@@ -5,6 +5,6 @@ package com.mivevan.truepearls;
  */
 public class TruePearls {
 
-    public static final String Mod_ID = "truepearls";
+    public static final String MOD_ID = "truepearls";
 
 }
