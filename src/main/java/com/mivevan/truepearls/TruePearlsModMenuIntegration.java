@@ -41,7 +41,7 @@ public class TruePearlsModMenuIntegration implements ModMenuApi {
                     )
                     .setDefaultValue(TruePearlsConfig.PearlMode.NORMAL)
                     .setEnumNameProvider(value -> class_2561.method_43471(
-                    "truepearls.config.pearlMode." + ((TruePearlsConfig.PearlMode) value).name()))
+                    "truepearls.config.pearlMode." + value.name()))
                     .setTooltip(class_2561.method_43471("truepearls.config.pearlMode.tooltip"))
                     .setSaveConsumer(value -> config.pearlMode = value)
                     .build()
