@@ -54,8 +54,7 @@ public abstract class FlyingItemEntityRendererMixin<T extends class_1297 & class
 
         // Every branch sets isPearl, because render states can be reused between entities.
         if (entity instanceof class_1684 pearl) {
-            class_310 client = class_310.method_1551();
-            class_746 player = client.field_1724;
+            class_746 player = class_310.method_1551().field_1724;
 
             if (player == null) {
                 // Without a local player ownership cannot be decided, so the pearl gets no special
