@@ -36,8 +36,10 @@ public class TruePearlsConfig {
             try (Reader reader = Files.newBufferedReader(PATH, StandardCharsets.UTF_8)) {
                 TruePearlsConfig loaded = GSON.fromJson(reader, TruePearlsConfig.class);
                 // Gson returns null for an empty file and an unknown pearlMode, so defaults are used instead.
-                if (loaded != null && loaded.pearlMode == null) loaded.pearlMode = PearlMode.NORMAL;
-                if (loaded != null) return loaded;
+                if (loaded != null) {
+                    if (loaded.pearlMode == null) loaded.pearlMode = PearlMode.NORMAL;
+                    return loaded;
+                }
             } catch (IOException | JsonParseException ignored) { }
         }
         return new TruePearlsConfig();
