@@ -25,17 +25,22 @@ public class GameClassLoader extends ClassLoader {
         super(parent);
     }
 
-    /** The fabric.mod.json of each mod on the class path. */
-    public static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+    private static List<JsonObject> mods;
+
+    /** The fabric.mod.json of each mod on the class path, read once for Mixin, texts and entrypoints. */
+    public static synchronized List<JsonObject> mods() {
+        if (mods != null) return mods;
+        List<JsonObject> found = new ArrayList<>();
         try {
             for (URL url : Collections.list(GameClassLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                mods.add(new Gson().fromJson(new InputStreamReader(url.openStream(), "UTF-8"), JsonObject.class));
+                try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
+                    found.add(new Gson().fromJson(reader, JsonObject.class));
+                }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return mods;
+        return mods = found;
     }
 
     // Child-first for classes in the build's folders; jars, the JDK and this loader stay with the parent.

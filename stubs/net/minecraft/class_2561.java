@@ -14,8 +14,11 @@ public class class_2561 {
 
     static {
         for (JsonObject mod : GameClassLoader.mods()) {
-            InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-            if (in != null) EN_US.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+            try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json")) {
+                if (in != null) EN_US.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 
